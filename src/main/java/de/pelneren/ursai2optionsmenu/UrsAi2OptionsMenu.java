@@ -83,7 +83,7 @@ public class UrsAi2OptionsMenu extends AndroidNonvisibleComponent
     public void onCreateOptionsMenu( Menu menu )
     {
         // Kept so AddOptionsMenuItem can add to this menu; it stays null until the activity first
-        // builds its options menu, and adding before then fails.
+        // builds its options menu, and adding before then is skipped.
         optionsMenu = menu;
         // getItem(0) assumes the menu already holds at least one item; on an empty menu this
         // throws before the clear and the event below.
@@ -116,6 +116,7 @@ public class UrsAi2OptionsMenu extends AndroidNonvisibleComponent
     {
         Log.d( LOG_TAG, "CreateMenuItem: " + ID + " - " + Title);
 
+        if ( optionsMenu == null ) return;
         optionsMenu.add(  Group, ID, Order, Title );
     }
 

@@ -74,6 +74,7 @@ public class UrsAi2OptionsMenuTest {
 
   @Test
   public void addedItemsFollowFormItemsByOrder() {
+    Robolectric.buildActivity(Screen1.class).create().get().menu1.AddOptionsMenuItem(0, 3, 3, "Early");
     assertEquals(List.of("0 Stop", "0 About", "1 First", "2 Second"), items());
   }
 

@@ -87,8 +87,7 @@ public class UrsAi2OptionsMenu extends AndroidNonvisibleComponent
         optionsMenu = menu;
         // getItem(0) assumes the menu already holds at least one item; on an empty menu this
         // throws before the clear and the event below.
-        MenuItem mi = menu.getItem( 0 );
-        mi.setShowAsAction( MenuItem.SHOW_AS_ACTION_IF_ROOM );
+        menu.getItem( 0 ).setShowAsAction( MenuItem.SHOW_AS_ACTION_IF_ROOM );
 
         if ( removeAI2Items )
         {
